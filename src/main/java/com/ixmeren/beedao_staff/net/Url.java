@@ -2,7 +2,7 @@ package com.ixmeren.beedao_staff.net;
 
 public class Url {
     //网络请求地址
-    public static final String BaseUrl = "http://203.0.113.10:8082/";
+    public static final String BaseUrl = System.getProperty("beedao.server", "http://203.0.113.10:8082/");
 
     /*
     * 基础

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.ixmeren.beedao_staff.R;
 import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
@@ -44,6 +45,13 @@ public class SetingActivity extends BaseActivity {
 
     @OnClick(R.id.clean)
     public void clean() {//清除缓存
+        Glide.get(this).clearMemory();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(getApplicationContext()).clearDiskCache();
+            }
+        }).start();
         ToastUtil.show(this, "缓存已清理");
     }
 
