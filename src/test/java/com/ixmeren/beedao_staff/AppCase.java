@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -25,8 +27,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests: a fresh stand-in server from stubs/ on 127.0.0.1:8082 (where the build points
- * the app) for each test, and helpers that drive the app the way its user does.
+ * Base of the tests: a fresh stand-in server from stubs/ for each test, at the port where the build
+ * points the app (127.0.0.1:8082), and helpers that drive the app the way its user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
@@ -37,7 +39,7 @@ public abstract class AppCase {
     @Before
     public void startServer() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(8082, "stubs/server/seed.json");
+        server = StubServer.start(URI.create(Url.BaseUrl).getPort(), "stubs/server/seed.json");
     }
 
     @After
