@@ -1,11 +1,10 @@
 /**
  * Stand-in for the Android-PickerView library (not served by any registry here): one NumberPicker
  * per field marked in the type (year, month, day, hour, minute, second), starting at the current
- * time, under a "取消" and a "确定" button. Shown in a Dialog, or else over the activity's content.
+ * time, under a "取消" and a "确定" button, in a Dialog (the only way the app shows it).
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -25,16 +24,13 @@ import java.util.Date;
 public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private final Context context;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
-    private final FrameLayout root;
     private final LinearLayout container;
     private final Dialog dialog;
 
     /** Called by TimePickerBuilder.build(). */
     public TimePickerView(Context context, boolean[] type, boolean isDialog, final OnTimeSelectListener selectListener,
                           final OnTimeSelectChangeListener changeListener, final View.OnClickListener cancelListener) {
-        this.context = context;
         Calendar now = Calendar.getInstance();
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
@@ -59,16 +55,8 @@ public class TimePickerView {
         for (int i = 0; i < FIELDS.length; i++) {
             if (!type[i]) continue;
             NumberPicker wheel = new NumberPicker(context);
-            // Years are limited to 1900-2100; months are shown as 1-12.
-            wheel.setMinValue(FIELDS[i] == Calendar.YEAR ? 1900 : now.getActualMinimum(FIELDS[i]));
-            wheel.setMaxValue(FIELDS[i] == Calendar.YEAR ? 2100 : now.getActualMaximum(FIELDS[i]));
-            if (FIELDS[i] == Calendar.MONTH) {
-                wheel.setFormatter(new NumberPicker.Formatter() {
-                    public String format(int value) {
-                        return String.valueOf(value + 1);
-                    }
-                });
-            }
+            wheel.setMinValue(now.getActualMinimum(FIELDS[i]));
+            wheel.setMaxValue(now.getActualMaximum(FIELDS[i]));
             wheel.setValue(now.get(FIELDS[i]));
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -83,14 +71,12 @@ public class TimePickerView {
         container.setBackgroundColor(0xFFFFFFFF);
         container.addView(buttons);
         container.addView(row);
-        root = new FrameLayout(context);
+        FrameLayout root = new FrameLayout(context);
         root.addView(container);
+        dialog = isDialog ? new Dialog(context) : null;
         if (isDialog) {
-            dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(root);
-        } else {
-            dialog = null;
         }
     }
 
@@ -103,20 +89,11 @@ public class TimePickerView {
     }
 
     public void show() {
-        if (dialog != null) {
-            dialog.show();
-        } else {
-            ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-            content.addView(root);
-        }
+        dialog.show();
     }
 
     private void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        } else {
-            ((ViewGroup) root.getParent()).removeView(root);
-        }
+        dialog.dismiss();
     }
 
     /** Today at the values of the shown wheels. */
