@@ -265,7 +265,7 @@ public class StubServer {
 
     private static String str(Map<String, String> p, String k) {
         String v = p.get(k);
-        return v == null ? "" : v.trim();
+        return v == null ? "" : v;
     }
 
     /** Integral doubles as longs, so that 150.0 is written as 150. */

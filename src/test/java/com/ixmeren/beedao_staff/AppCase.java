@@ -3,6 +3,9 @@ package com.ixmeren.beedao_staff;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +41,7 @@ public abstract class AppCase {
     protected static final int EMPLOYEE = 7;
     protected StubServer server;
     protected Application app;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -42,8 +49,12 @@ public abstract class AppCase {
         server = StubServer.start(URI.create(Url.BaseUrl).getPort(), "stubs/server/seed.json");
     }
 
+    /** Closes the screens that the test opened (they leave the shared EventBus), then the server. */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : launched) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -59,7 +70,9 @@ public abstract class AppCase {
     protected <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            launched.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -95,6 +108,20 @@ public abstract class AppCase {
 
     protected void click(View view) {
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags a refresh layout's list down (dy > 0, from its top) or up (dy < 0, from its end) and releases. */
+    protected static void pull(View layout, int dy) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2}, {MotionEvent.ACTION_MOVE, dy},
+                {MotionEvent.ACTION_UP, dy}};
+        for (int[] move : moves) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 100, 150 + move[1], 0));
+        }
         ShadowLooper.idleMainLooper();
     }
 
