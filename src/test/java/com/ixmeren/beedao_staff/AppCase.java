@@ -3,6 +3,7 @@ package com.ixmeren.beedao_staff;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,9 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -123,6 +128,21 @@ public abstract class AppCase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 100, 150 + move[1], 0));
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks one picture and waits until its upload has answered; returns its URL. */
+    protected String pickPicture(Activity screen) throws IOException {
+        File picture = File.createTempFile("picture", ".jpg");
+        picture.deleteOnExit();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        click(screen.findViewById(R.id.question_img1));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> ShadowLog.getLogsForTag("request===").stream()
+                .anyMatch(log -> log.msg.startsWith("employee/employee/uploadTest*")));
+        synchronized (server.data) {
+            return server.baseUrl() + "files/" + server.data.uploads.get(0);
+        }
     }
 
     protected String text(Activity activity, int id) {

@@ -1,27 +1,20 @@
 package com.ixmeren.beedao_staff;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.ixmeren.beedao_staff.ui.activity.QuestionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the feedback form opened from the profile tab's mine_question row. */
 public class FeedbackTest extends AppCase {
@@ -36,14 +29,7 @@ public class FeedbackTest extends AppCase {
     public void feedbackWithAPictureReachesTheServer() throws Exception {
         login();
         QuestionActivity form = launch(QuestionActivity.class);
-        File picture = File.createTempFile("feedback", ".jpg");
-        picture.deleteOnExit();
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        click(form.findViewById(R.id.question_img1));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> ShadowLog.getLogsForTag("request===").stream()
-                .anyMatch(log -> log.msg.startsWith("employee/employee/uploadTest*")));
+        String url = pickPicture(form);
         send(form, "  订单列表加载慢 ");
         waitFor(form::isFinishing);
         assertEquals("问题已提交", ShadowToast.getTextOfLatestToast());
@@ -51,7 +37,7 @@ public class FeedbackTest extends AppCase {
             Data.Problem sent = server.data.problems.get(0);
             assertEquals(EMPLOYEE, sent.employeeId);
             assertEquals("订单列表加载慢", sent.description);
-            assertEquals(server.baseUrl() + "files/" + server.data.uploads.get(0), sent.picture);
+            assertEquals(url, sent.picture);
         }
     }
 

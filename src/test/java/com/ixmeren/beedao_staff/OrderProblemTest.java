@@ -3,7 +3,6 @@ package com.ixmeren.beedao_staff;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,18 +11,14 @@ import com.ixmeren.beedao_staff.ui.activity.StartServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: a problem report on order 108, opened from the service screen's "question". */
 public class OrderProblemTest extends AppCase {
@@ -38,21 +33,6 @@ public class OrderProblemTest extends AppCase {
         return report;
     }
 
-    /** Picks one picture and waits until its upload has answered; returns its URL. */
-    private String pick(Activity screen) throws Exception {
-        File picture = File.createTempFile("problem", ".jpg");
-        picture.deleteOnExit();
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        click(screen.findViewById(R.id.question_img1));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> ShadowLog.getLogsForTag("request===").stream()
-                .anyMatch(log -> log.msg.startsWith("employee/employee/uploadTest*")));
-        synchronized (server.data) {
-            return server.baseUrl() + "files/" + server.data.uploads.get(0);
-        }
-    }
-
     private void confirm(Activity screen, int button) {
         click(screen.findViewById(R.id.question_commit));
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
@@ -62,7 +42,7 @@ public class OrderProblemTest extends AppCase {
     @Test
     public void theReportCarriesTheTextAndTheUploadedPicture() throws Exception {
         OrderQuesationActivity report = open();
-        String url = pick(report);
+        String url = pickPicture(report);
         assertEquals(View.VISIBLE, report.findViewById(R.id.img1_del).getVisibility());
         confirm(report, DialogInterface.BUTTON_POSITIVE);
         assertEquals("问题已提交", ShadowToast.getTextOfLatestToast());
@@ -77,7 +57,7 @@ public class OrderProblemTest extends AppCase {
     @Test
     public void aDeletedPictureIsNotSent() throws Exception {
         OrderQuesationActivity report = open();
-        pick(report);
+        pickPicture(report);
         click(report.findViewById(R.id.img1_del));
         assertEquals(View.GONE, report.findViewById(R.id.img1_del).getVisibility());
         confirm(report, DialogInterface.BUTTON_POSITIVE);
