@@ -40,6 +40,8 @@ public class Data {
         public double score;
         public String phone, sex, birthday, startTime, endTime;
         public int statusId;
+        /** What is left in the employee's wallet. */
+        public double balance;
     }
 
     public static class Order {

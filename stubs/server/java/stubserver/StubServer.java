@@ -470,6 +470,7 @@ public class StubServer {
         m.put("statusName", Data.empStatusName(e.statusId));
         m.put("ordersAmount", done);
         m.put("generalIncome", n(income));
+        m.put("balance", n(e.balance));
         Map<String, Object> wrap = new LinkedHashMap<String, Object>();
         wrap.put("emp", m);
         return ok(wrap);

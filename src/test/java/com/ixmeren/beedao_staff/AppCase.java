@@ -63,6 +63,22 @@ public abstract class AppCase {
         server.stop();
     }
 
+    /** Takes the server down: the app's next requests fail on the network. */
+    protected void serverDown() {
+        server.stop();
+    }
+
+    /** A fresh server from the seed in place of the one taken down, and a new session on it. */
+    protected void serverUp() {
+        startServer();
+        login();
+    }
+
+    /** How many answers or network failures have reached the app so far. */
+    protected static int answers() {
+        return ShadowLog.getLogsForTag("request===").size();
+    }
+
     /** Stores a session of the seed's employee 7, as LoginActivity does after a login. */
     protected void login() {
         SharedPreferenceUtil.put(app, "account", "13800000001");
@@ -116,7 +132,10 @@ public abstract class AppCase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Drags a refresh layout's list down (dy > 0, from its top) or up (dy < 0, from its end) and releases. */
+    /**
+     * Drags a refresh layout's list down (dy > 0, from its top) or up (dy < 0, from its end) and releases;
+     * what the release asks for is not yet answered.
+     */
     protected static void pull(View layout, int dy) {
         RecyclerView list = (RecyclerView) ((ViewGroup) layout).getChildAt(0);
         list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
@@ -127,7 +146,6 @@ public abstract class AppCase {
         for (int[] move : moves) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 100, 150 + move[1], 0));
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Picks one picture and waits until its upload has answered; returns its URL. */

@@ -16,6 +16,10 @@ import com.ixmeren.beedao_staff.ui.activity.StaffTimeActivity;
 import com.ixmeren.beedao_staff.ui.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
@@ -60,6 +64,17 @@ public class MineFragmentTest extends AppCase {
         View mine = mineTab();
         assertEquals("休假中", tv(mine, R.id.mine_state).getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.font_color2), tv(mine, R.id.mine_state).getCurrentTextColor());
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenClosedIsDropped() {
+        login();
+        synchronized (server.data) { // the server answers once the screen is gone
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> ShadowLog.getLogsForTag("request===").stream().anyMatch(l -> l.msg.startsWith("emp/info/detail*")));
     }
 
     @Test

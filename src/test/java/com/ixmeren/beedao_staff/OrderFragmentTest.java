@@ -114,6 +114,17 @@ public class OrderFragmentTest extends AppCase {
     }
 
     @Test
+    public void anAnswerForAnEarlierTabIsDropped() {
+        open();
+        synchronized (server.data) { // both requests wait for the server
+            click(main.findViewById(R.id.order_wait));
+            click(main.findViewById(R.id.order_complete));
+        }
+        waitFor(() -> pages().size() == 3);
+        assertEquals(expected(10, 7, 8), rows());
+    }
+
+    @Test
     public void anyEventReloadsTheShownTab() {
         open();
         load(() -> click(main.findViewById(R.id.order_wait)));

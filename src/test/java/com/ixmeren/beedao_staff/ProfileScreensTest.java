@@ -35,7 +35,7 @@ public class ProfileScreensTest extends AppCase {
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         waitFor(() -> !text(wallet, R.id.wallet_income).isEmpty());
         assertEquals("11210.0", text(wallet, R.id.wallet_income));
-        assertEquals("11210.0", text(wallet, R.id.wallet_balance));
+        assertEquals("3210.0", text(wallet, R.id.wallet_balance));
         click(wallet.findViewById(R.id.wallet_budget));
         assertEquals(MyBudgetActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -76,6 +76,35 @@ public class ProfileScreensTest extends AppCase {
         waitFor(() -> rows(messages, R.id.message_list) == 14);
         pull(messages.findViewById(R.id.refreshview), 300);
         waitFor(() -> rows(messages, R.id.message_list) == 10);
+    }
+
+    @Test
+    public void scrollingBeforeARefreshIsAnsweredBindsNoEmptiedRow() {
+        login();
+        Activity[] screens = {launch(MyBudgetActivity.class), launch(MyMessageActivity.class)};
+        int[] lists = {R.id.budget_recy, R.id.message_list};
+        for (int i = 0; i < 2; i++) {
+            Activity screen = screens[i];
+            int list = lists[i];
+            waitFor(() -> rows(screen, list) == 10);
+            pull(screen.findViewById(R.id.refreshview), 300);
+            ((RecyclerView) screen.findViewById(list)).scrollBy(0, 2000);
+            waitFor(() -> rows(screen, list) == 10);
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        login();
+        MyMessageActivity messages = launch(MyMessageActivity.class);
+        waitFor(() -> rows(messages, R.id.message_list) == 10);
+        serverDown();
+        int answered = answers();
+        pull(messages.findViewById(R.id.refreshview), -300);
+        waitFor(() -> answers() > answered);
+        serverUp();
+        pull(messages.findViewById(R.id.refreshview), -300);
+        waitFor(() -> rows(messages, R.id.message_list) == 14);
     }
 
     @Test

@@ -25,23 +25,29 @@ public class StaffTimeTest extends AppCase {
         StaffTimeActivity screen = launch(StaffTimeActivity.class);
         waitFor(() -> text(screen, R.id.end_time).equals("下班时间18:00▼"));
         assertEquals("上班时间08:00▼", text(screen, R.id.start_time));
-        click(screen.findViewById(R.id.start_time));
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        Button confirm = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
-            else if (v instanceof Button && ((Button) v).getText().toString().equals("确定")) confirm = (Button) v;
-        }
-        wheels.get(0).setValue(9);
-        wheels.get(1).setValue(30);
-        click(confirm);
+        pick(screen, R.id.start_time, 9, 30);
         waitFor(() -> "工作时间修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上班时间09:30▼", text(screen, R.id.start_time));
         synchronized (server.data) {
             assertEquals("09:30", server.data.employee(EMPLOYEE).startTime);
             assertEquals("18:00", server.data.employee(EMPLOYEE).endTime);
+        }
+    }
+
+    @Test
+    public void aTimePickedBeforeTheHoursLoadedWaitsForTheOther() {
+        login();
+        serverDown();
+        StaffTimeActivity screen = launch(StaffTimeActivity.class);
+        waitFor(() -> answers() > 0);
+        serverUp();
+        pick(screen, R.id.start_time, 9, 30);
+        assertEquals("请选择上下班时间", ShadowToast.getTextOfLatestToast());
+        pick(screen, R.id.end_time, 17, 0);
+        waitFor(() -> "工作时间修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.data) {
+            assertEquals("09:30", server.data.employee(EMPLOYEE).startTime);
+            assertEquals("17:00", server.data.employee(EMPLOYEE).endTime);
         }
     }
 
@@ -60,6 +66,22 @@ public class StaffTimeTest extends AppCase {
         synchronized (server.data) {
             return server.data.employee(EMPLOYEE).statusId;
         }
+    }
+
+    /** Opens the time picker of a field, turns its hour and minute wheels and confirms. */
+    private void pick(StaffTimeActivity screen, int field, int hour, int minute) {
+        click(screen.findViewById(field));
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        List<NumberPicker> wheels = new ArrayList<>();
+        Button confirm = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
+            else if (v instanceof Button && ((Button) v).getText().toString().equals("确定")) confirm = (Button) v;
+        }
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        click(confirm);
     }
 
     private static void collect(View view, List<View> out) {

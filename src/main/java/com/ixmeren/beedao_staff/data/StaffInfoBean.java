@@ -19,6 +19,7 @@ public class StaffInfoBean {
         private String statusName;
         private int ordersAmount;
         private double generalIncome;
+        private double balance;
 
         public String getPortrait() {
             return portrait;
@@ -62,6 +63,10 @@ public class StaffInfoBean {
 
         public double getGeneralIncome() {
             return generalIncome;
+        }
+
+        public double getBalance() {
+            return balance;
         }
     }
 }

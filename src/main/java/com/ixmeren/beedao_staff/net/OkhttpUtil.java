@@ -48,7 +48,7 @@ public class OkhttpUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
-                        Log.d("request===", e.getMessage());
+                        Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
@@ -69,7 +69,7 @@ public class OkhttpUtil {
                                 }
                             }
                         } else {
-                            if (a.getMsg().equals("登录异常，请重新登录")) {
+                            if ("登录异常，请重新登录".equals(a.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
                                 apiCallBack.onFailure(null, a.getMsg());
@@ -93,7 +93,7 @@ public class OkhttpUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
-                        Log.d("request===", e.getMessage());
+                        Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
@@ -110,7 +110,7 @@ public class OkhttpUtil {
                                 apiCallBack.onSuccess(t);
                             }
                         } else {
-                            if (a.getMsg().equals("登录异常，请重新登录")) {
+                            if ("登录异常，请重新登录".equals(a.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
                                 apiCallBack.onFailure(null, a.getMsg());
@@ -132,7 +132,7 @@ public class OkhttpUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-                        Log.d("request===", e.getMessage());
+                        Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
@@ -163,7 +163,7 @@ public class OkhttpUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-                        Log.d("request===", e.getMessage());
+                        Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
@@ -175,7 +175,7 @@ public class OkhttpUtil {
                             Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
                             apiCallBack.onSuccess(t);
                         } else {
-                            if (a.getMsg().equals("登录异常，请重新登录")) {
+                            if ("登录异常，请重新登录".equals(a.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
                                 apiCallBack.onFailure(null, a.getMsg());

@@ -41,12 +41,17 @@ public class AdverActivity extends BaseActivity {
 
 
     /**
-     * The Handler binds to the calling thread's Looper. The runnable runs once, 2000 ms after each
-     * initData call.
+     * Binds to the main thread's Looper; onDestroy drops the runnable that is still waiting.
+     */
+    private Handler handler = new Handler();
+
+    /**
+     * The runnable runs once, 2000 ms after each initData call, unless the screen is destroyed
+     * first.
      */
     private void sleepFor() {
         //    设置2000毫秒之后执行
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -56,6 +61,12 @@ public class AdverActivity extends BaseActivity {
 
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void moveTo() {

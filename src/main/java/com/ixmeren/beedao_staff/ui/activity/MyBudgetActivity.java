@@ -39,6 +39,10 @@ public class MyBudgetActivity extends BaseActivity {
      */
     private int page = 1;
     private int pagesize = 10;
+    /**
+     * Counts the loads of page 1; an answer to a load begun before the latest one is dropped.
+     */
+    private int firstPageLoads = 0;
 
     @Override
     protected void initData() {
@@ -98,9 +102,19 @@ public class MyBudgetActivity extends BaseActivity {
         map.put("employeeId", String.valueOf(SharedPreferenceUtil.get(MyBudgetActivity.this, "userid", 0)));
         map.put("page", page + "");
         map.put("size", pagesize + "");
+        // Page 1 always follows a cleared list: the adapter learns of it at once, and answers to
+        // the loads before it no longer count.
+        if (page == 1) {
+            budgetOrderAdapter.notifyDataSetChanged();
+            firstPageLoads++;
+        }
+        final int load = firstPageLoads;
         OkhttpUtil.getInstance().okhttppost("emp/orders/showlist", this, map, BudgetOrderBean.class, new ApiCallBack<BudgetOrderBean>() {
             @Override
             protected void onSuccess(BudgetOrderBean budgetOrderBean) {
+                if (load != firstPageLoads) {
+                    return;
+                }
                 // Rows are appended, so a fresh start depends on the list being cleared first.
                 budgetOrderBeanList.addAll(budgetOrderBean.getList());
                 budgetOrderAdapter.notifyDataSetChanged();
@@ -108,6 +122,10 @@ public class MyBudgetActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable t, String errorMsg) {
+                // A failed page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 super.onFailure(t, errorMsg);
             }
         });

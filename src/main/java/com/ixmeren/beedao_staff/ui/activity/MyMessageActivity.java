@@ -38,6 +38,10 @@ public class MyMessageActivity extends BaseActivity {
      */
     int page = 1;
     int pageSize = 10;
+    /**
+     * Counts the loads of page 1; an answer to a load begun before the latest one is dropped.
+     */
+    private int firstPageLoads = 0;
 
 
     @Override
@@ -97,9 +101,19 @@ public class MyMessageActivity extends BaseActivity {
         map.put("client", "员工端");
         map.put("page", page + "");
         map.put("size", pageSize + "");
+        // Page 1 always follows a cleared list: the adapter learns of it at once, and answers to
+        // the loads before it no longer count.
+        if (page == 1) {
+            messageSystemAdapter.notifyDataSetChanged();
+            firstPageLoads++;
+        }
+        final int load = firstPageLoads;
         OkhttpUtil.getInstance().okhttpget("system/message/list", this, map, MessageSystemBean.class, new ApiCallBack<MessageSystemBean>() {
             @Override
             protected void onSuccess(MessageSystemBean messageSystemBean) {
+                if (load != firstPageLoads) {
+                    return;
+                }
                 // Rows are appended, so a fresh start depends on the list being cleared first.
                 messageSystemBeanList.addAll(messageSystemBean.getList());
                 messageSystemAdapter.notifyDataSetChanged();
@@ -107,6 +121,10 @@ public class MyMessageActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable t, String errorMsg) {
+                // A failed page is asked for again by the next load more.
+                if (page > 1) {
+                    page--;
+                }
                 super.onFailure(t, errorMsg);
             }
         });

@@ -69,7 +69,7 @@ public class MyWalletActivity extends BaseActivity {
                 // Concatenating with "" turns the value into a String, so setText takes it as text
                 // and never as a resource id.
                 wallet_income.setText(""+data.getEmp().getGeneralIncome());
-                wallet_balance.setText(""+data.getEmp().getGeneralIncome());
+                wallet_balance.setText(""+data.getEmp().getBalance());
             }
 
             @Override

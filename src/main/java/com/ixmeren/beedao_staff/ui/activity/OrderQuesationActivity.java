@@ -110,8 +110,8 @@ public class OrderQuesationActivity extends BaseActivity {
             // A cancelled pick or another request code is ignored and the previous picture is
             // kept.
             if (requestCode==PICRESULT && resultCode==RESULT_OK){
-                // showImg and commitPic both read index 0, so the result must hold at least one
-                // item.
+                // showImg reads index 0, so the result must hold at least one item. commitPic
+                // uploads the path that showImg chose.
                 selectList=PictureSelector.obtainMultipleResult(data);
                 showImg();
                 commitPic();
@@ -138,9 +138,8 @@ public class OrderQuesationActivity extends BaseActivity {
     }
 
     private void commitPic(){
-        // Uploads the file at getPath(), which is not the crop or compress path that showImg may
-        // display.
-        File file=new File(selectList.get(0).getPath());
+        // Uploads the file that showImg displays: the crop or compress path when there is one.
+        File file=new File(path);
         HashMap<String, String> stringMap = new HashMap<>();
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest",stringMap,file,new ApiCallBack() {
             @Override

@@ -111,7 +111,7 @@ public class QuestionActivity extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     break;
                 }
-                // Only the first selected item is used, by both showImg and commitPic.
+                // Only the first selected item is used: showImg chooses its path, commitPic uploads it.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 showImg();
                 commitPic();
@@ -142,8 +142,8 @@ public class QuestionActivity extends BaseActivity {
 
     //图片上传至服务器
     private void commitPic() {
-        // The upload always sends the original getPath() file, whatever path the preview used.
-        File file = new File(selectList.get(0).getPath());
+        // The upload sends the file that the preview shows.
+        File file = new File(path);
         HashMap<String, String> params = new HashMap<>();
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", params, file, new ApiCallBack() {
             @Override

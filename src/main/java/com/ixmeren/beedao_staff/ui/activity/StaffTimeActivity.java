@@ -23,6 +23,7 @@ import com.ixmeren.beedao_staff.data.WorkTimeBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
+import com.ixmeren.beedao_staff.util.StringUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
 import com.google.gson.Gson;
 
@@ -114,7 +115,7 @@ public class StaffTimeActivity extends BaseActivity {
                         start_time.setText("上班时间" + time + "▼");
                         starttime = time;
                         // Both times are sent together. The other one is the last loaded or picked
-                        // value, and it is empty if getStaffData has not returned yet.
+                        // value; while it is still empty, nothing is sent.
                         changeTime();
                         break;
                     case 2:
@@ -185,13 +186,17 @@ public class StaffTimeActivity extends BaseActivity {
     }
 
     /**
-     * Last known times. changeTime always sends both fields.
+     * Last known times. changeTime sends both fields, and only once both are known.
      */
     private String starttime = "";
     private String endtime = "";
 
     //修改工作时间
     private void changeTime() {
+        if (StringUtil.isEmpty(starttime) || StringUtil.isEmpty(endtime)) {
+            ToastUtil.show(StaffTimeActivity.this, "请选择上下班时间");
+            return;
+        }
         WorkTimeBean workTimeBean = new WorkTimeBean();
         // The cast requires "userid" to be stored as an int. Any other stored type throws
         // ClassCastException.

@@ -43,6 +43,10 @@ public class VersionActivity extends BaseActivity {
      * version_next tap reads it.
      */
     boolean flag = false;
+    /**
+     * The reply's forced update mark; onKeyDown reads it as the back image does.
+     */
+    boolean force = false;
 
     @Override
     protected void initData() {
@@ -62,6 +66,7 @@ public class VersionActivity extends BaseActivity {
                 // server.
                 version_time.setText(timeUtil.getDataFromSysTime(System.currentTimeMillis()));
                 version_con.setText(model.getTips());
+                force = model.isForceUpdate();
                 String appVersionName = StringUtil.getAppVersionName(VersionActivity.this);
                 // This is an exact string comparison. "1.2" against "1.2.0" counts as different,
                 // and so does an older server version, so either sets flag.
@@ -92,8 +97,8 @@ public class VersionActivity extends BaseActivity {
                 back.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A forced update keeps the back image from closing the screen. onKeyDown
-                        // below does not check this.
+                        // A forced update keeps the back image from closing the screen, as it
+                        // keeps the back key in onKeyDown.
                         if (model.isForceUpdate()) {
                             ToastUtil.show(VersionActivity.this, "此版本为强制更新版本，请更新");
                         } else {
@@ -116,9 +121,17 @@ public class VersionActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Applies to every key. mExitTime starts at 0, so the first press always shows the toast.
-        // Presses at 0 ms and 1500 ms exit, while presses at 0 ms and 2500 ms show the toast
-        // twice.
+        // Only the back key gets the double-press handling. Other keys keep their default
+        // behaviour.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (force) {
+            ToastUtil.show(VersionActivity.this, "此版本为强制更新版本，请更新");
+            return true;
+        }
+        // mExitTime starts at 0, so the first press always shows the toast. Presses at 0 ms and
+        // 1500 ms exit, while presses at 0 ms and 2500 ms show the toast twice.
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             ToastUtil.show(activity, "再按一次退出");
             mExitTime = System.currentTimeMillis();

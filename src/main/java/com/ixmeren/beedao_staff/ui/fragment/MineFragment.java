@@ -135,6 +135,10 @@ public class MineFragment extends BaseFragment {
                 StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
                     @Override
                     protected void onSuccess(StaffInfoBean staffinfobean) {
+                        // A reply that comes after the view is gone, or the fragment detached, is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         // circleCropTransform crops the portrait to a circle before Glide puts it
                         // into mine_icon.
                         RequestOptions mRequestOptions = RequestOptions.circleCropTransform();

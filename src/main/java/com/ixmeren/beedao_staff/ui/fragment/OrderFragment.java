@@ -64,6 +64,10 @@ public class OrderFragment extends BaseFragment {
      */
     int page = 1;
     int pageSize = 10;
+    /**
+     * Counts the loads of page 1; an answer to a load begun before the latest one is dropped.
+     */
+    int firstPageLoads = 0;
     //全部，待接单，进行中，已结束
     int type = 1;
 
@@ -236,12 +240,22 @@ public class OrderFragment extends BaseFragment {
 
         }
         LogUtil.d(new Gson().toJson(orderTypeBean));
+        // Page 1 always follows a cleared list: the adapter learns of it at once, and answers to
+        // the loads before it no longer count.
+        if (page == 1) {
+            orderAdapter.notifyDataSetChanged();
+            firstPageLoads++;
+        }
+        final int load = firstPageLoads;
         OkhttpUtil.getInstance().postjson("emp/orders/getOrders/"
                         + page + "/" + pageSize,
                 getActivity(), new Gson().toJson(orderTypeBean),
                 OrderListBean.class, new ApiCallBack<OrderListBean>() {
                     @Override
                     protected void onSuccess(OrderListBean orderdata) {
+                        if (load != firstPageLoads) {
+                            return;
+                        }
                         // Results are appended. Page 1 callers empty the list first, so later
                         // pages pile up below earlier ones.
                         orderListBeanList.addAll(orderdata.getList());
@@ -283,6 +297,10 @@ public class OrderFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Throwable e, String errorMsg) {
+                        // A failed page is asked for again by the next load more.
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onFailure(e, errorMsg);
                     }
                 });
