@@ -10,6 +10,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.XieYiBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 
 import java.util.HashMap;
 
@@ -53,7 +54,7 @@ public class AgreementActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();//封装参数
 
         // Sends no parameters. The page content comes entirely from the response.
-        OkhttpUtil.getInstance().okhttpget("user/message/center/viewUserProtocol", this, map, XieYiBean.class, new ApiCallBack<XieYiBean>() {
+        OkhttpUtil.getInstance().okhttpget(Url.xieyi, this, map, XieYiBean.class, new ApiCallBack<XieYiBean>() {
             @Override
             protected void onSuccess(XieYiBean data) {
 

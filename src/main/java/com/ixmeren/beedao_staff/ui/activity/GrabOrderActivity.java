@@ -10,6 +10,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.OrderDetailBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
 
@@ -119,7 +120,7 @@ public class GrabOrderActivity extends BaseActivity {
 
         // Object.class with a raw ApiCallBack: the response body is ignored, and only success or
         // failure matters.
-        OkhttpUtil.getInstance().okhttppost("emp/orders/acceptOrder", GrabOrderActivity.this, map, Object.class, new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppost(Url.acceptOrder, GrabOrderActivity.this, map, Object.class, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
 
@@ -151,7 +152,7 @@ public class GrabOrderActivity extends BaseActivity {
 
 
         // Same parameters as accept, minus arrivalDatetime.
-        OkhttpUtil.getInstance().okhttppost("emp/orders/refuseOrder", GrabOrderActivity.this, map, Object.class, new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppost(Url.refuseOrder, GrabOrderActivity.this, map, Object.class, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
 
@@ -179,7 +180,7 @@ public class GrabOrderActivity extends BaseActivity {
     private void getData() {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId + "");
-        OkhttpUtil.getInstance().okhttppost("emp/orders/getOrderDetail", this, map, OrderDetailBean.class, new ApiCallBack<OrderDetailBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.orderdetail, this, map, OrderDetailBean.class, new ApiCallBack<OrderDetailBean>() {
             @Override
             protected void onSuccess(OrderDetailBean data) {
 

@@ -12,6 +12,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.LoginBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
 
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity {
 
         map.put("account", account);
         map.put("password", passWord);
-        OkhttpUtil.getInstance().okhttppost("employee/login", this, map, LoginBean.class, new ApiCallBack<LoginBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.login, this, map, LoginBean.class, new ApiCallBack<LoginBean>() {
             @Override
             protected void onSuccess(LoginBean data) {
 

@@ -19,6 +19,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.VersionBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.adapter.FragAdapter;
 import com.ixmeren.beedao_staff.ui.fragment.MineFragment;
 import com.ixmeren.beedao_staff.ui.fragment.OrderFragment;
@@ -143,7 +144,7 @@ public class MainActivity extends BaseActivity {
     private void getVersion() {  // opens the update screen when a forced update is available
         Map<String, String> map = new HashMap<>();
         map.put("client", "anduser");
-        OkhttpUtil.getInstance().okhttpget("Client/Version/query/Version/With/Client", this, map, VersionBean.class, new ApiCallBack<VersionBean>() {
+        OkhttpUtil.getInstance().okhttpget(Url.version, this, map, VersionBean.class, new ApiCallBack<VersionBean>() {
             @Override
             protected void onSuccess(VersionBean versionBean) {
                 String appVersionName = StringUtil.getAppVersionName(MainActivity.this);

@@ -11,6 +11,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.BudgetOrderBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.adapter.BudgetOrderAdapter;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -109,7 +110,7 @@ public class MyBudgetActivity extends BaseActivity {
             firstPageLoads++;
         }
         final int load = firstPageLoads;
-        OkhttpUtil.getInstance().okhttppost("emp/orders/showlist", this, map, BudgetOrderBean.class, new ApiCallBack<BudgetOrderBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.showlist, this, map, BudgetOrderBean.class, new ApiCallBack<BudgetOrderBean>() {
             @Override
             protected void onSuccess(BudgetOrderBean budgetOrderBean) {
                 if (load != firstPageLoads) {

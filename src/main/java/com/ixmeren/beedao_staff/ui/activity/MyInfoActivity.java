@@ -13,6 +13,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.StaffInfoBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.view.Star;
 
@@ -63,7 +64,7 @@ public class MyInfoActivity extends BaseActivity {
         // The employee id is the stored "userid", or 0 when none is stored. userId is sent empty.
         map.put("employeeId", String.valueOf(SharedPreferenceUtil.get(MyInfoActivity.this, "userid", 0)));
         map.put("userId", "");
-        OkhttpUtil.getInstance().okhttppost("emp/info/detail", this, map, StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.detailinfo, this, map, StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
             @Override
             protected void onSuccess(StaffInfoBean staffInfoBean) {
                 // The portrait is cropped to a circle before display.

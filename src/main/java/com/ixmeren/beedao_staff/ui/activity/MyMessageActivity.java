@@ -11,6 +11,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.MessageSystemBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.adapter.MessageSystemAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -108,7 +109,7 @@ public class MyMessageActivity extends BaseActivity {
             firstPageLoads++;
         }
         final int load = firstPageLoads;
-        OkhttpUtil.getInstance().okhttpget("system/message/list", this, map, MessageSystemBean.class, new ApiCallBack<MessageSystemBean>() {
+        OkhttpUtil.getInstance().okhttpget(Url.sysmessage, this, map, MessageSystemBean.class, new ApiCallBack<MessageSystemBean>() {
             @Override
             protected void onSuccess(MessageSystemBean messageSystemBean) {
                 if (load != firstPageLoads) {

@@ -11,6 +11,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.StaffInfoBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class MyWalletActivity extends BaseActivity {
         // employeeId "0".
         map.put("employeeId",String.valueOf(SharedPreferenceUtil.get(this,"userid",0)));
         map.put("userId","");
-        OkhttpUtil.getInstance().okhttppost("emp/info/detail",this,map,StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.detailinfo,this,map,StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
             @Override
             protected void onSuccess(StaffInfoBean data) {
                 // Concatenating with "" turns the value into a String, so setText takes it as text

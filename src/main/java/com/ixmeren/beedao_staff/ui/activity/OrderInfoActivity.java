@@ -10,6 +10,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.OrderDetailBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +75,7 @@ public class OrderInfoActivity extends BaseActivity {
     private void getData(){
         Map<String,String>map=new HashMap<>();
         map.put("orderId",""+orderId);
-        OkhttpUtil.getInstance().okhttppost("emp/orders/getOrderDetail",OrderInfoActivity.this,map, OrderDetailBean.class, new ApiCallBack<OrderDetailBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.orderdetail,OrderInfoActivity.this,map, OrderDetailBean.class, new ApiCallBack<OrderDetailBean>() {
             @Override
             protected void onSuccess(OrderDetailBean data) {
                  setData(data);

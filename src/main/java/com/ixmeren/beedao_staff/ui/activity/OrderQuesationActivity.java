@@ -18,6 +18,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.OrderQustionBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.StringUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
 import com.google.gson.Gson;
@@ -141,7 +142,7 @@ public class OrderQuesationActivity extends BaseActivity {
         // Uploads the file that showImg displays: the crop or compress path when there is one.
         File file=new File(path);
         HashMap<String, String> stringMap = new HashMap<>();
-        OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest",stringMap,file,new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppostpic(Url.upload,stringMap,file,new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
                 // The response is turned into a string and kept as the picture URL; null data
@@ -193,7 +194,7 @@ public class OrderQuesationActivity extends BaseActivity {
         orderQustionBean.setComments(question_con.getText().toString().trim());
         orderQustionBean.setImageUrls(imgs);
         String s = new Gson().toJson(orderQustionBean);
-        OkhttpUtil.getInstance().postjson("emp/orders/issueFeedback", OrderQuesationActivity.this, s,Object.class, new ApiCallBack<Object>() {
+        OkhttpUtil.getInstance().postjson(Url.orderquesition, OrderQuesationActivity.this, s,Object.class, new ApiCallBack<Object>() {
             @Override
             protected void onSuccess(Object data) {
                 // The screen closes only on success; on failure the error is shown and the input

@@ -17,6 +17,7 @@ import com.ixmeren.beedao_staff.R;
 import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.util.StringUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
@@ -145,7 +146,7 @@ public class QuestionActivity extends BaseActivity {
         // The upload sends the file that the preview shows.
         File file = new File(path);
         HashMap<String, String> params = new HashMap<>();
-        OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", params, file, new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppostpic(Url.upload, params, file, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
                 // This is set asynchronously. Confirming before the upload returns submits an
@@ -203,7 +204,7 @@ public class QuestionActivity extends BaseActivity {
 
         // The screen closes only on success. On failure the server message is shown and the form
         // stays open.
-        OkhttpUtil.getInstance().okhttppost("problem/feedback/all",this, params, Object.class, new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppost(Url.quesition,this, params, Object.class, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
                 ToastUtil.show(QuestionActivity.this,"问题已提交");

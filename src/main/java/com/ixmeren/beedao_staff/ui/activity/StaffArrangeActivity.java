@@ -11,6 +11,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.StaffArrangeBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.adapter.StaffArrangeAdapter;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.google.gson.reflect.TypeToken;
@@ -63,7 +64,7 @@ public class StaffArrangeActivity extends BaseActivity {
     private void getData() {
         Map<String, String> params = new HashMap<>();
         params.put("employeeId", String.valueOf(SharedPreferenceUtil.get(this,"userid",0)));
-        OkhttpUtil.getInstance().okhttpget("employee/schedule", this, params, new TypeToken<List<StaffArrangeBean>>() {
+        OkhttpUtil.getInstance().okhttpget(Url.schedule, this, params, new TypeToken<List<StaffArrangeBean>>() {
         }.getType(), new ApiCallBack<List<StaffArrangeBean>>() {
             @Override
             protected void onSuccess(List<StaffArrangeBean> data) {

@@ -22,6 +22,7 @@ import com.ixmeren.beedao_staff.data.StaffInfoBean;
 import com.ixmeren.beedao_staff.data.WorkTimeBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.util.StringUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
@@ -168,7 +169,7 @@ public class StaffTimeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("employeeId", String.valueOf(SharedPreferenceUtil.get(StaffTimeActivity.this,"userid",0)));
         params.put("userId", "");
-        OkhttpUtil.getInstance().okhttppost("emp/info/detail", this, params, StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
+        OkhttpUtil.getInstance().okhttppost(Url.detailinfo, this, params, StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
             @Override
             protected void onSuccess(StaffInfoBean data) {
                 // Assumes getEmp() is present in the response.
@@ -205,7 +206,7 @@ public class StaffTimeActivity extends BaseActivity {
         workTimeBean.setEndTime(endtime);
         Gson gson = new Gson();
         String json = gson.toJson(workTimeBean);
-        OkhttpUtil.getInstance().postjson("emp/info/modify/info", this, json, Object.class, new ApiCallBack() {
+        OkhttpUtil.getInstance().postjson(Url.modifyinfo, this, json, Object.class, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
                 ToastUtil.show(StaffTimeActivity.this,"工作时间修改成功");
@@ -231,7 +232,7 @@ public class StaffTimeActivity extends BaseActivity {
                 params.put("statusId", "3");
                 break;
         }
-        OkhttpUtil.getInstance().okhttppost("emp/info/modify/status", this, params, Object.class, new ApiCallBack() {
+        OkhttpUtil.getInstance().okhttppost(Url.modifystatus, this, params, Object.class, new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
                 ToastUtil.show(StaffTimeActivity.this,"工作状态修改成功");

@@ -11,6 +11,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.OrderDetailBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.SharedPreferenceUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
 
@@ -102,7 +103,7 @@ public class StartServiceActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // Ids go over the wire as decimal strings, e.g. 42 becomes "42".
         map.put("orderId", orderId + "");
-        OkhttpUtil.getInstance().okhttppost("emp/orders/getOrderDetail", StartServiceActivity.this, map, OrderDetailBean.class,
+        OkhttpUtil.getInstance().okhttppost(Url.orderdetail, StartServiceActivity.this, map, OrderDetailBean.class,
                 new ApiCallBack<OrderDetailBean>() {
                     @Override
                     protected void onSuccess(OrderDetailBean bean) {
@@ -147,7 +148,7 @@ public class StartServiceActivity extends BaseActivity {
         map.put("orderId", orderId + "");
         // empId comes from the stored "userid" and falls back to 0 when nothing is stored.
         map.put("empId", SharedPreferenceUtil.get(this, "userid", 0) + "");
-        OkhttpUtil.getInstance().okhttppost("emp/start/server", StartServiceActivity.this, map, Object.class,
+        OkhttpUtil.getInstance().okhttppost(Url.startservice, StartServiceActivity.this, map, Object.class,
                 new ApiCallBack() {
                     @Override
                     protected void onSuccess(Object bean) {
@@ -169,7 +170,7 @@ public class StartServiceActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId + "");
         map.put("empId", SharedPreferenceUtil.get(this, "userid", 0) + "");
-        OkhttpUtil.getInstance().okhttppost("emp/finish/order", StartServiceActivity.this, map, Object.class,
+        OkhttpUtil.getInstance().okhttppost(Url.finishservice, StartServiceActivity.this, map, Object.class,
                 new ApiCallBack() {
                     @Override
                     protected void onSuccess(Object bean) {

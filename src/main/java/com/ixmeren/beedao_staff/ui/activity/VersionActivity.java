@@ -14,6 +14,7 @@ import com.ixmeren.beedao_staff.base.BaseActivity;
 import com.ixmeren.beedao_staff.data.VersionBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.util.StringUtil;
 import com.ixmeren.beedao_staff.util.TimeUtil;
 import com.ixmeren.beedao_staff.util.ToastUtil;
@@ -57,7 +58,7 @@ public class VersionActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // The client value is sent exactly as written.
         map.put("client", "anden");
-        OkhttpUtil.getInstance().okhttpget("Client/Version/query/Version/With/Client", VersionActivity.this, map, VersionBean.class, new ApiCallBack<VersionBean>() {
+        OkhttpUtil.getInstance().okhttpget(Url.version, VersionActivity.this, map, VersionBean.class, new ApiCallBack<VersionBean>() {
             @Override
             protected void onSuccess(VersionBean model) {
                 version_name.setText(model.getCurrentVersion());

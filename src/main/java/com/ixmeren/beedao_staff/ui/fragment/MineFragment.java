@@ -15,6 +15,7 @@ import com.ixmeren.beedao_staff.base.BaseFragment;
 import com.ixmeren.beedao_staff.data.StaffInfoBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.activity.MyInfoActivity;
 import com.ixmeren.beedao_staff.ui.activity.MyMessageActivity;
 import com.ixmeren.beedao_staff.ui.activity.MyWalletActivity;
@@ -130,7 +131,7 @@ public class MineFragment extends BaseFragment {
         // request carries employeeId "0".
         map.put("employeeId", String.valueOf(SharedPreferenceUtil.get(getActivity(), "userid", 0)));
         map.put("userId", "");
-        OkhttpUtil.getInstance().okhttppost("emp/info/detail",
+        OkhttpUtil.getInstance().okhttppost(Url.detailinfo,
                 getActivity(), map,
                 StaffInfoBean.class, new ApiCallBack<StaffInfoBean>() {
                     @Override

@@ -15,6 +15,7 @@ import com.ixmeren.beedao_staff.data.OrderListBean;
 import com.ixmeren.beedao_staff.data.OrderTypeBean;
 import com.ixmeren.beedao_staff.net.ApiCallBack;
 import com.ixmeren.beedao_staff.net.OkhttpUtil;
+import com.ixmeren.beedao_staff.net.Url;
 import com.ixmeren.beedao_staff.ui.activity.GrabOrderActivity;
 import com.ixmeren.beedao_staff.ui.activity.OrderInfoActivity;
 import com.ixmeren.beedao_staff.ui.activity.StartServiceActivity;
@@ -247,7 +248,7 @@ public class OrderFragment extends BaseFragment {
             firstPageLoads++;
         }
         final int load = firstPageLoads;
-        OkhttpUtil.getInstance().postjson("emp/orders/getOrders/"
+        OkhttpUtil.getInstance().postjson(Url.getOrders + "/"
                         + page + "/" + pageSize,
                 getActivity(), new Gson().toJson(orderTypeBean),
                 OrderListBean.class, new ApiCallBack<OrderListBean>() {
