@@ -53,10 +53,9 @@ public class QuestionActivity extends BaseActivity {
     private List<LocalMedia> selectList = new ArrayList<>();//照片 视频 音频
 
     /**
-     * Request code for the picture picker. onActivityResult matches it by the literal 100, so the
-     * two values must stay equal.
+     * Request code for the picture picker; onActivityResult matches the result by it.
      */
-    private static int PICRESULT = 100;
+    private static final int PICRESULT = 100;
     private String picurl = "";//服务器返回的图片链接
     private int orderId = 0;
 
@@ -108,7 +107,7 @@ public class QuestionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case PICRESULT:
                 if (resultCode != RESULT_OK) {
                     break;
                 }

@@ -85,7 +85,7 @@ public class VersionActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (flag) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             // Hands the server URL to whatever app handles ACTION_VIEW.
                             Uri content_url = Uri.parse(model.getUrl());
                             intent.setData(content_url);
