@@ -47,32 +47,32 @@ public class OkhttpUtil {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(okhttp3.Call call, Exception e, int i) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Log.d("request===", baseurl + "*" + s);
-                        BaseBean a = gson.fromJson(s, BaseBean.class);
-                        if (a.isSuccess()) {
-                            if (a.getMsg() == null) {
-                                Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
-                                apiCallBack.onSuccess(t);
+                    public void onResponse(String response, int id) {
+                        Log.d("request===", baseurl + "*" + response);
+                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        if (baseBean.isSuccess()) {
+                            if (baseBean.getMsg() == null) {
+                                Object data = gson.fromJson(gson.toJson(baseBean.getData()), mTypeToken);
+                                apiCallBack.onSuccess(data);
                             } else {
-                                if (a.getMsg().equals("登录异常")) {
+                                if (baseBean.getMsg().equals("登录异常")) {
                                     // 登录异常时不回调
                                 } else {
-                                    Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
-                                    apiCallBack.onSuccess(t);
+                                    Object data = gson.fromJson(gson.toJson(baseBean.getData()), mTypeToken);
+                                    apiCallBack.onSuccess(data);
                                 }
                             }
                         } else {
-                            if ("登录异常，请重新登录".equals(a.getMsg())) {
+                            if ("登录异常，请重新登录".equals(baseBean.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
-                                apiCallBack.onFailure(null, a.getMsg());
+                                apiCallBack.onFailure(null, baseBean.getMsg());
                             }
                         }
                     }
@@ -92,28 +92,28 @@ public class OkhttpUtil {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(okhttp3.Call call, Exception e, int i) {
+                    public void onError(okhttp3.Call call, Exception e, int id) {
                         Log.d("request===", String.valueOf(e.getMessage()));
                         apiCallBack.onFailure(e, e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Log.d("request===", baseurl + "*" + s);
-                        BaseBean a = gson.fromJson(s, BaseBean.class);
-                        if (a.isSuccess()) {
-                            if (a.getMsg() == null) {
-                                Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
-                                apiCallBack.onSuccess(t);
+                    public void onResponse(String response, int id) {
+                        Log.d("request===", baseurl + "*" + response);
+                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        if (baseBean.isSuccess()) {
+                            if (baseBean.getMsg() == null) {
+                                Object data = gson.fromJson(gson.toJson(baseBean.getData()), mTypeToken);
+                                apiCallBack.onSuccess(data);
                             } else {
-                                Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
-                                apiCallBack.onSuccess(t);
+                                Object data = gson.fromJson(gson.toJson(baseBean.getData()), mTypeToken);
+                                apiCallBack.onSuccess(data);
                             }
                         } else {
-                            if ("登录异常，请重新登录".equals(a.getMsg())) {
+                            if ("登录异常，请重新登录".equals(baseBean.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
-                                apiCallBack.onFailure(null, a.getMsg());
+                                apiCallBack.onFailure(null, baseBean.getMsg());
                             }
                         }
                     }
@@ -139,11 +139,11 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", baseurl + "*" + response);
-                        PicUpBean a = gson.fromJson(response, PicUpBean.class);
-                        if (a.isSuccess()) {
-                            apiCallBack.onSuccess(a.getMsg());
+                        PicUpBean picUpBean = gson.fromJson(response, PicUpBean.class);
+                        if (picUpBean.isSuccess()) {
+                            apiCallBack.onSuccess(picUpBean.getMsg());
                         } else {
-                            apiCallBack.onFailure(null, a.getMsg());
+                            apiCallBack.onFailure(null, picUpBean.getMsg());
                         }
                     }
                 });
@@ -170,15 +170,15 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", baseurl + "*" + response);
-                        BaseBean a = gson.fromJson(response, BaseBean.class);
-                        if (a.isSuccess()) {
-                            Object t = gson.fromJson(gson.toJson(a.getData()), mTypeToken);
-                            apiCallBack.onSuccess(t);
+                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        if (baseBean.isSuccess()) {
+                            Object data = gson.fromJson(gson.toJson(baseBean.getData()), mTypeToken);
+                            apiCallBack.onSuccess(data);
                         } else {
-                            if ("登录异常，请重新登录".equals(a.getMsg())) {
+                            if ("登录异常，请重新登录".equals(baseBean.getMsg())) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else {
-                                apiCallBack.onFailure(null, a.getMsg());
+                                apiCallBack.onFailure(null, baseBean.getMsg());
                             }
                         }
                     }

@@ -188,17 +188,17 @@ public class MainActivity extends BaseActivity {
 
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
          * Fires for swipes and for setCurrentItem calls from taps and setPage.
          */
-        public void onPageSelected(int arg0) {
-            initBtn(arg0);
+        public void onPageSelected(int position) {
+            initBtn(position);
         }
     }
 

@@ -193,8 +193,8 @@ public class OrderQuesationActivity extends BaseActivity {
         orderQustionBean.setOrderId(orderId);
         orderQustionBean.setComments(question_con.getText().toString().trim());
         orderQustionBean.setImageUrls(imgs);
-        String s = new Gson().toJson(orderQustionBean);
-        OkhttpUtil.getInstance().postjson(Url.orderquesition, OrderQuesationActivity.this, s,Object.class, new ApiCallBack<Object>() {
+        String json = new Gson().toJson(orderQustionBean);
+        OkhttpUtil.getInstance().postjson(Url.orderquesition, OrderQuesationActivity.this, json,Object.class, new ApiCallBack<Object>() {
             @Override
             protected void onSuccess(Object data) {
                 // The screen closes only on success; on failure the error is shown and the input
