@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the feedback form opened from the profile tab's mine_question row. */
+/** The feedback form opened from the profile tab's mine_question row. */
 public class FeedbackTest extends AppCase {
 
     private void send(QuestionActivity form, String description) {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the splash routes to login or, with a stored token, to the main screen after 2 s. */
+/** The splash routes to login or, with a stored token, to the main screen after 2 s. */
 public class LaunchTest extends AppCase {
 
     @Test

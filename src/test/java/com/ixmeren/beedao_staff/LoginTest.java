@@ -16,8 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: logging in stores the session and opens the main screen; a wrong password or a server that
- * is down (job 21: net/OkhttpUtil's transport error) only toasts.
+ * Logging in stores the session and opens the main screen; a wrong password or a server that
+ * is down (net/OkhttpUtil's transport error) only toasts.
  */
 public class LoginTest extends AppCase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 20: the main screen's tabs, back key, forced update check and push registration. */
+/** The main screen's tabs, back key, forced update check and push registration. */
 public class MainActivityTest extends AppCase {
     private static final String VERSION_CALL = "Client/Version/query/Version/With/Client";
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: the profile tab of the main screen, its header from emp/info/detail and its rows. */
+/** The profile tab of the main screen, its header from emp/info/detail and its rows. */
 public class MineFragmentTest extends AppCase {
 
     private View mineTab() {

@@ -22,7 +22,7 @@ import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the order list tab of the main screen (OrderFragment). */
+/** The order list tab of the main screen (OrderFragment). */
 public class OrderFragmentTest extends AppCase {
     private static final String CALL = "emp/orders/getOrders/";
 

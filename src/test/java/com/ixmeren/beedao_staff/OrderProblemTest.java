@@ -20,7 +20,7 @@ import stubserver.Data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: a problem report on order 108, opened from the service screen's "question". */
+/** A problem report on order 108, opened from the service screen's "question". */
 public class OrderProblemTest extends AppCase {
 
     private OrderQuesationActivity open() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5, 6 and 7: the screens of one order, started with its id as OrderFragment starts them. */
+/** The screens of one order, started with its id as OrderFragment starts them. */
 public class OrderScreensTest extends AppCase {
 
     @Before

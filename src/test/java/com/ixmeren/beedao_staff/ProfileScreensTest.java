@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 10-13 and 15: my info, wallet, income list, system messages and schedule. */
+/** My info, wallet, income list, system messages and schedule. */
 public class ProfileScreensTest extends AppCase {
 
     @Test

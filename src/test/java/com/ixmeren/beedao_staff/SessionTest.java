@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 21: net/OkhttpUtil sends a user whose session was lost back to login (its other failures: LoginTest). */
+/** net/OkhttpUtil sends a user whose session was lost back to login (its other failures: LoginTest). */
 public class SessionTest extends AppCase {
 
     @Test

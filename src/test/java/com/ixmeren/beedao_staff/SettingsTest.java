@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 19: settings (version, routes, cache, log out) and the agreement opened from them. */
+/** Settings (version, routes, cache, log out) and the agreement opened from them. */
 public class SettingsTest extends AppCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: service hours (time picker) and work status, sent to the server at once. */
+/** Service hours (time picker) and work status, sent to the server at once. */
 public class StaffTimeTest extends AppCase {
 
     @Test

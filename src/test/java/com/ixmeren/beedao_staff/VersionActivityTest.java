@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the update screen, opened from the settings, against the "anden" version record. */
+/** The update screen, opened from the settings, against the "anden" version record. */
 public class VersionActivityTest extends AppCase {
 
     private VersionActivity open() {
